@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.command;
+
+public class Command {
+	
+	private String name;
+	
+	public Command(String name) {
+		this.name = name;
+	}
+	
+	public String getName() {
+		return name;
+	}
+
+}

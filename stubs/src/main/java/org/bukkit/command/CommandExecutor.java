@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	
+	boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
+
+}
