@@ -10,6 +10,7 @@ import com.fenrirel.glchat.managers.ChatManager;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -78,7 +79,7 @@ public class GLChatTest {
 	
 	@Test
 	public void globalLineReachesEveryGlobalPlayerOnly() throws Exception {
-		load();
+		ChatManager chat = load();
 		Player alice = server.join("alice", "world", 0, 0, 0);
 		Player bob = server.join("bob", "nether", 5000, 0, 0);
 		Player carol = server.join("carol", "world", 0, 0, 0);
@@ -88,6 +89,20 @@ public class GLChatTest {
 		assertEquals(line("G", "<alice> hi"), last(alice));
 		assertEquals(last(alice), last(bob));
 		assertTrue(carol.getReceived().isEmpty());
+		// Another thread changes the list while lines go out, as a player who quits does.
+		UUID gone = UUID.randomUUID();
+		Thread quits = new Thread(() -> {
+			while(!Thread.interrupted()) {
+				chat.getGlobalChat().add(gone);
+				chat.getGlobalChat().remove(gone);
+			}
+		});
+		quits.start();
+		for(int i = 0; i < 200; i++) {
+			server.chat(alice, "hi");
+		}
+		quits.interrupt();
+		assertEquals(202, bob.getReceived().size());
 	}
 	
 	@Test

@@ -48,7 +48,7 @@ public class CommandListener implements CommandExecutor {
 				player.sendMessage(ChatColor.BLUE + "[Chat] You have been moved to local chat");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -30,24 +30,24 @@ public class PlayerChatListener implements Listener {
 			// Every "/g" and "/l" is stripped from the sent text.
 			if(!message.contains("/l")) {
 				sendGlobalMessage(message.replace("/g", "").replace("/l", ""));
-				System.out.print("[GLCHAT SPY] G <" + e.getPlayer().getDisplayName() + "> " + e.getMessage());
+				System.out.println("[GLCHAT SPY] G <" + e.getPlayer().getDisplayName() + "> " + e.getMessage());
 			} else {
 				main.getChatManager().getGlobalChat().remove(e.getPlayer().getUniqueId());
 				main.getChatManager().getLocalChat().add(e.getPlayer().getUniqueId());
 				e.getPlayer().sendMessage(ChatColor.BLUE + "[Chat] You have been moved to the local channel");
 				sendLocalMessage(e.getPlayer(), message.replace("/g", "").replace("/l", ""));
-				System.out.print("[GLCHAT SPY] L <" + e.getPlayer().getDisplayName() + "> " + e.getMessage());
+				System.out.println("[GLCHAT SPY] L <" + e.getPlayer().getDisplayName() + "> " + e.getMessage());
 			}
 		} else if(main.getChatManager().getLocalChat().contains(e.getPlayer().getUniqueId())) {
 			if(!message.contains("/g")) {
 				sendLocalMessage(e.getPlayer(), message.replace("/g", "").replace("/l", ""));
-				System.out.print("[GLCHAT SPY] L <" + e.getPlayer().getDisplayName() + "> " + e.getMessage());
+				System.out.println("[GLCHAT SPY] L <" + e.getPlayer().getDisplayName() + "> " + e.getMessage());
 			} else {
 				main.getChatManager().getLocalChat().remove(e.getPlayer().getUniqueId());
 				main.getChatManager().getGlobalChat().add(e.getPlayer().getUniqueId());
 				e.getPlayer().sendMessage(ChatColor.BLUE + "[Chat] You have been moved to the global channel");
 				sendGlobalMessage(message.replace("/g", "").replace("/l", ""));
-				System.out.print("[GLCHAT SPY] G <" + e.getPlayer().getDisplayName() + "> " + e.getMessage());
+				System.out.println("[GLCHAT SPY] G <" + e.getPlayer().getDisplayName() + "> " + e.getMessage());
 			}
 		}
 		// Cancelled in every case, so the server's own broadcast never runs; a player in neither
@@ -58,7 +58,10 @@ public class PlayerChatListener implements Listener {
 	private void sendGlobalMessage(String message) {
 		for(UUID uuids : main.getChatManager().getGlobalChat()) {
 			Player p = Bukkit.getPlayer(uuids);
-			p.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "G " + ChatColor.RESET + message);
+			// A player who quit after the list was read is no longer online.
+			if(p != null) {
+				p.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "G " + ChatColor.RESET + message);
+			}
 		}
 	}
 	

@@ -1,16 +1,16 @@
 package com.fenrirel.glchat.managers;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Channel membership by player UUID. Callers change the returned lists directly.
  */
 public class ChatManager {
 	
-	private List<UUID> localChat = new ArrayList<UUID>();
-	private List<UUID> globalChat = new ArrayList<UUID>();
+	private List<UUID> localChat = new CopyOnWriteArrayList<UUID>();
+	private List<UUID> globalChat = new CopyOnWriteArrayList<UUID>();
 	
 	public ChatManager() {
 		
