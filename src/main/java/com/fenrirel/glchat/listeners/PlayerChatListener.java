@@ -56,8 +56,8 @@ public class PlayerChatListener implements Listener {
 	}
 	
 	private void sendGlobalMessage(String message) {
-		for(UUID uuids : main.getChatManager().getGlobalChat()) {
-			Player p = Bukkit.getPlayer(uuids);
+		for(UUID uuid : main.getChatManager().getGlobalChat()) {
+			Player p = Bukkit.getPlayer(uuid);
 			// A player who quit after the list was read is no longer online.
 			if(p != null) {
 				p.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "G " + ChatColor.RESET + message);
@@ -68,11 +68,11 @@ public class PlayerChatListener implements Listener {
 	private void sendLocalMessage(Player player, String message) {
 		// Local reach is 100 blocks within the sender's world, and the sender is included at
 		// distance 0.
-		for(Player players : Bukkit.getOnlinePlayers()) {
+		for(Player recipient : Bukkit.getOnlinePlayers()) {
 			// distance() cannot compare locations in different worlds
-			if(players.getWorld().equals(player.getWorld())
-					&& players.getLocation().distance(player.getLocation()) <= 100) {
-				players.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "L " + ChatColor.RESET + message);
+			if(recipient.getWorld().equals(player.getWorld())
+					&& recipient.getLocation().distance(player.getLocation()) <= 100) {
+				recipient.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD + "L " + ChatColor.RESET + message);
 			}
 		}
 	}
